@@ -3,6 +3,7 @@ package x.haider.prismpanel.mixin;
 import com.llamalad7.mixinextras.injector.wrapmethod.WrapMethod;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 
+import net.caffeinemc.mods.sodium.client.config.structure.ModOptions;
 import net.caffeinemc.mods.sodium.client.gui.widgets.CenteredFlatWidget;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -13,6 +14,7 @@ import net.minecraft.class_8016;
 import net.minecraft.class_8023;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
@@ -23,7 +25,16 @@ import x.haider.prismpanel.ui.AddonPanelController;
 /** Treat add-on identities as non-interactive bounded brand surfaces. */
 @Environment(EnvType.CLIENT)
 @Mixin(value = CenteredFlatWidget.class, remap = false)
-public abstract class SodiumAddonHeaderFitMixin {
+public abstract class SodiumAddonHeaderFitMixin implements AddonBrandHeader {
+    @Unique
+    private ModOptions prismpanel$mod;
+
+    @Override
+    public ModOptions prismpanel$mod() { return prismpanel$mod; }
+
+    @Override
+    public void prismpanel$setMod(ModOptions mod) { prismpanel$mod = mod; }
+
     @Inject(method = "method_25402", at = @At("HEAD"), cancellable = true)
     private void prismpanel$headerIsNotAnEmptyButton(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> ci) {
         if ((Object)this instanceof AddonBrandHeader) ci.setReturnValue(false);

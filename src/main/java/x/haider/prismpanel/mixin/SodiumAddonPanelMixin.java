@@ -10,6 +10,7 @@ import net.caffeinemc.mods.sodium.client.config.structure.Page;
 import net.caffeinemc.mods.sodium.client.gui.VideoSettingsScreen;
 import net.caffeinemc.mods.sodium.client.gui.options.control.ControlElement;
 import net.caffeinemc.mods.sodium.client.gui.widgets.OptionListWidget;
+import net.caffeinemc.mods.sodium.client.gui.widgets.PageListWidget;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
@@ -22,6 +23,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import x.haider.prismpanel.ui.AddonPanelController;
 import x.haider.prismpanel.ui.AddonPanelHost;
+import x.haider.prismpanel.ui.InfoSidebarButton;
+import x.haider.prismpanel.ui.LanguageSidebarButton;
+import x.haider.prismpanel.ui.SystemInfoButton;
 
 /** Hosts the add-on panel controller on Sodium's video settings screen. */
 @Environment(EnvType.CLIENT)
@@ -35,6 +39,19 @@ public abstract class SodiumAddonPanelMixin implements AddonPanelHost {
         if (prismpanel$dock == null)
             prismpanel$dock = new AddonPanelController((VideoSettingsScreen)(Object)this);
         return prismpanel$dock;
+    }
+
+    @Inject(method = "method_25426", at = @At("TAIL"), remap = false)
+    private void prismpanel$addPanelButtons(CallbackInfo ci) {
+        VideoSettingsScreen screen = (VideoSettingsScreen)(Object)this;
+        SodiumPanelScreenAccessor access = (SodiumPanelScreenAccessor)this;
+        PageListWidget pages = access.prismpanel$pages();
+        int y = pages.getLimitY() + 3;
+        screen.method_37063(new InfoSidebarButton(screen, pages.getX(), y, 20, 20));
+        screen.method_37063(new LanguageSidebarButton(screen, pages.getX() + 24, y, pages.getWidth() - 24, 20));
+        screen.method_37063(new SystemInfoButton(prismpanel$addonPanel(),
+                access.prismpanel$mainOptions().getLimitX() + 8, access.prismpanel$search().getY(), 80, 20));
+        prismpanel$addonPanel().rebuild();
     }
 
     @Inject(method = "onSearchResults", at = @At("TAIL"), remap = false)

@@ -1,9 +1,14 @@
 package x.haider.prismpanel.mixin;
 
+import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
+import com.llamalad7.mixinextras.sugar.Local;
+
 import java.util.List;
 
+import net.caffeinemc.mods.sodium.client.config.structure.ModOptions;
 import net.caffeinemc.mods.sodium.client.gui.VideoSettingsScreen;
 import net.caffeinemc.mods.sodium.client.gui.widgets.AbstractWidget;
+import net.caffeinemc.mods.sodium.client.gui.widgets.CenteredFlatWidget;
 import net.caffeinemc.mods.sodium.client.gui.widgets.PageListWidget;
 import net.caffeinemc.mods.sodium.client.util.Dim2i;
 import net.fabricmc.api.EnvType;
@@ -26,6 +31,13 @@ import x.haider.prismpanel.ui.AddonPanelHost;
 public abstract class SodiumAddonSidebarMixin {
     @Shadow
     private VideoSettingsScreen parent;
+
+    @ModifyExpressionValue(method = "rebuild", at = @At(value = "NEW",
+            target = "net/caffeinemc/mods/sodium/client/gui/widgets/CenteredFlatWidget"), remap = false)
+    private CenteredFlatWidget prismpanel$rememberHeaderMod(CenteredFlatWidget header, @Local ModOptions mod) {
+        ((AddonBrandHeader) header).prismpanel$setMod(mod);
+        return header;
+    }
 
     @Inject(method = "rebuild", at = @At("TAIL"), remap = false)
     private void prismpanel$addDockButtons(CallbackInfo ci) {

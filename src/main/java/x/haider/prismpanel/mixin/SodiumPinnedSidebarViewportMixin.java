@@ -4,6 +4,8 @@ import net.caffeinemc.mods.sodium.client.gui.widgets.AbstractWidget;
 import net.caffeinemc.mods.sodium.client.gui.widgets.PageListWidget;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_364;
 
@@ -13,6 +15,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import x.haider.prismpanel.layout.DualBrandLayout;
+import x.haider.prismpanel.ui.CompanionBrand;
 import x.haider.prismpanel.ui.PinnedSidebarBrand;
 
 @Environment(EnvType.CLIENT)
@@ -45,6 +49,13 @@ public abstract class SodiumPinnedSidebarViewportMixin {
                     && child instanceof AbstractWidget widget) {
                 // Render the pinned brand after Sodium's scissored viewport.
                 widget.method_25394(graphics, mouseX, mouseY, partialTick);
+                CenteredFlatWidgetAccessor text = (CenteredFlatWidgetAccessor) widget;
+                class_327 font = class_310.method_1551().field_1772;
+                graphics.method_51448().method_22903();
+                graphics.method_51448().method_46416(0, widget.getY(), 0);
+                CompanionBrand.draw(graphics, font, DualBrandLayout.of(font, widget.getX(), widget.getHeight(),
+                        text.prismpanel$getLabel(), text.prismpanel$getSubtitle()), widget.getHeight(), -1);
+                graphics.method_51448().method_22909();
                 return;
             }
         }

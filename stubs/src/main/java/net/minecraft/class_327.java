@@ -1,0 +1,9 @@
+// Stand-in: Minecraft's TextRenderer.
+package net.minecraft;
+
+public class class_327 {
+    public final int field_2147 = 9;
+
+    public int method_1727(String text) { return text.length() * 6; }
+    public int method_27525(class_2561 text) { return method_1727(text.getString()); }
+}

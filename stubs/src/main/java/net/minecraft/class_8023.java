@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's GuiNavigation.
+package net.minecraft;
+
+public interface class_8023 {}
