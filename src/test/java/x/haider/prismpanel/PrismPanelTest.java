@@ -19,25 +19,24 @@ import x.haider.prismpanel.mixin.SodiumPanelScreenAccessor;
 import x.haider.prismpanel.ui.*;
 
 class PrismPanelTest {
+    static final ByteArrayOutputStream out = new ByteArrayOutputStream();
     static class_310 client;
     VideoSettingsScreen screen;
 
     @BeforeEach
     void open() throws Exception {
         client = Host.boot();
+        System.setOut(new PrintStream(out));
         Files.deleteIfExists(PrismPanelClient.configDir().resolve("prismpanel-panel.txt"));
         client.method_1507(null);
         run("size 640 360", "open");
     }
 
     String run(String... commands) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(text));
+        out.reset();
         for (String command : commands) Host.run(client, command);
-        System.setOut(out);
         if (client.field_1755 instanceof VideoSettingsScreen s) screen = s;
-        return text.toString();
+        return out.toString();
     }
 
     AddonPanelController panel() { return ((AddonPanelHost) screen).prismpanel$addonPanel(); }

@@ -1,4 +1,4 @@
 // Stand-in: Minecraft's GuiNavigationPath.
 package net.minecraft;
 
-public record class_8016(class_364 leaf) {}
+public interface class_8016 {}

@@ -24,12 +24,12 @@ public final class LeftAlignmentSmokeTest {
             int checks = 1;
             for (class_364 child : pages.method_25396()) {
                 if (child instanceof AddonBrandHeader && child instanceof AbstractWidget header) {
-                    require(header.getX() == pages.getX(), "brand header starts at the sidebar's left edge");
+                    require(header.getX() == pages.getX(), "brand header at the left edge");
                     checks++;
                 }
             }
             require(screen.method_25396().stream().filter(c -> c instanceof InfoSidebarButton || c instanceof LanguageSidebarButton)
-                    .mapToInt(c -> ((class_339) c).method_46426()).min().orElse(-1) == pages.getX(), "sidebar buttons start at the sidebar's left edge");
+                    .mapToInt(c -> ((class_339) c).method_46426()).min().orElse(-1) == pages.getX(), "sidebar buttons at the left edge");
             PrismPanelClient.LOGGER.info("PRISM_SMOKE_PASS: {} checks", checks + SearchFocusSmokeTest.run(screen));
         } catch (IllegalStateException e) {
             PrismPanelClient.LOGGER.error("PRISM_SMOKE_FAIL: {}", e.getMessage());

@@ -21,9 +21,7 @@ public final class SidebarFrame {
     public static void drawInfoIcon(class_332 g, int x, int y, float opacity) {
         int c = (int) (opacity * 255) << 24 | 0xFFFFFF;
         g.method_25294(x + 4, y, x + 6, y + 2, c);
-        g.method_25294(x + 3, y + 3, x + 6, y + 4, c);
-        g.method_25294(x + 4, y + 4, x + 6, y + 9, c);
-        g.method_25294(x + 3, y + 9, x + 7, y + 10, c);
+        g.method_25294(x + 4, y + 4, x + 6, y + 10, c);
     }
 
     private static void border(class_332 g, int x, int y, int w, int h, int c) {

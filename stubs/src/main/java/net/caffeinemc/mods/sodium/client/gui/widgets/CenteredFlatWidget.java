@@ -25,7 +25,7 @@ public class CenteredFlatWidget extends AbstractWidget {
         action.run();
         return true;
     }
-    public class_8016 method_48205(class_8023 navigation) { return method_25370() ? null : new class_8016(this); }
+    public class_8016 method_48205(class_8023 navigation) { return null; }
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
         int x = getX() + 4 + VideoSettingsScreen.renderIconWithSpacing(graphics, icon, -1, false, getX(), getY(), getHeight(), 4);
         graphics.method_51439(font, label, x, getY() + 5, -1, true);
