@@ -54,6 +54,7 @@ public final class Host implements FabricLoader {
         class_437 screen = client.field_1755;
         String command = line.split(" ")[0], arg = line.substring(command.length()).trim();
         int[] n = command.equals("type") ? null : Arrays.stream(arg.split(" +")).filter(s -> !s.isEmpty()).mapToInt(Integer::parseInt).toArray();
+        if (screen == null && command.matches("click|key|type|dump")) { System.out.println("no screen is open"); return; }
         switch (command) {
             case "open" -> client.method_1507(new VideoSettingsScreen(screen));
             case "click" -> { mouseX = n[0]; mouseY = n[1]; screen.method_25402(mouseX, mouseY, 0); screen.method_25406(mouseX, mouseY, 0); }
