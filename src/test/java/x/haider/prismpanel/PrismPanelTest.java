@@ -67,6 +67,7 @@ class PrismPanelTest {
         ((ScopedOptionList) main()).prismpanel$scope("extras", true);
         main().rebuild(screen);
         assertTrue(shows(main(), 1) && !shows(main(), 0));
+        assertTrue(new CenteredFlatWidget(main().getDimensions(), null, null, null, () -> {}).method_25402(180, 40, 0));
     }
 
     @Test

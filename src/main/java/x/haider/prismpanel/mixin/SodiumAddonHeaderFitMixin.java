@@ -37,24 +37,24 @@ public abstract class SodiumAddonHeaderFitMixin implements AddonBrandHeader {
 
     @Inject(method = "method_25402", at = @At("HEAD"), cancellable = true)
     private void prismpanel$headerIsNotAnEmptyButton(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> ci) {
-        if ((Object)this instanceof AddonBrandHeader) ci.setReturnValue(false);
+        if (prismpanel$mod != null) ci.setReturnValue(false);
     }
 
     @Inject(method = "method_25404", at = @At("HEAD"), cancellable = true)
     private void prismpanel$headerIgnoresActivation(int key, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> ci) {
-        if ((Object)this instanceof AddonBrandHeader) ci.setReturnValue(false);
+        if (prismpanel$mod != null) ci.setReturnValue(false);
     }
 
     @Inject(method = "method_48205", at = @At("HEAD"), cancellable = true)
     private void prismpanel$skipDecorativeHeader(class_8023 event, CallbackInfoReturnable<class_8016> ci) {
-        if ((Object)this instanceof AddonBrandHeader) ci.setReturnValue(null);
+        if (prismpanel$mod != null) ci.setReturnValue(null);
     }
 
     @WrapMethod(method = "method_25394")
     private void prismpanel$fitIdentityBesideDockButton(
             class_332 g, int mx, int my, float delta, Operation<Void> original) {
         CenteredFlatWidget widget = (CenteredFlatWidget)(Object)this;
-        boolean decorative = (Object)this instanceof AddonBrandHeader;
+        boolean decorative = prismpanel$mod != null;
         boolean restoreFocus = decorative && widget.method_25370();
         if (restoreFocus) widget.method_25365(false);
         try {

@@ -29,7 +29,7 @@ public final class PrismPanelInfoScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 g, int mouseX, int mouseY, float delta) {
-        g.method_25300(field_22787.field_1772, CompanionBrand.NAME + " " + PrismPanelClient.version(), field_22789 / 2, field_22790 / 2 - 16, 0xFFFFFFFF);
         super.method_25394(g, mouseX, mouseY, delta);
+        g.method_25300(field_22787.field_1772, CompanionBrand.NAME + " " + PrismPanelClient.version(), field_22789 / 2, field_22790 / 2 - 16, 0xFFFFFFFF);
     }
 }
