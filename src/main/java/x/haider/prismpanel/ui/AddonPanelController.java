@@ -203,7 +203,7 @@ public final class AddonPanelController {
 
         @Override
         public void method_25394(class_332 g, int mx, int my, float delta) {
-            x.haider.prismpanel.ui.SidebarFrame.draw(g, getX(), getY(), getWidth(), getHeight());
+            SidebarFrame.draw(g, getX(), getY(), getWidth(), getHeight());
             class_327 font = class_310.method_1551().field_1772;
             int iconWidth = mod.icon() == null ? 0 : VideoSettingsScreen.renderIconWithSpacing(g, mod.icon(), mod.theme().themeLighter, mod.iconMonochrome(), getX() + 3, getY(), 26, 5);
             String title = mod.name() + "  " + mod.version();
@@ -216,7 +216,7 @@ public final class AddonPanelController {
             } finally {
                 g.method_51448().method_22909();
             }
-            x.haider.prismpanel.ui.SidebarFrame.drawAction(g, getLimitX() - 24, getY() + 3, 20, 20, (mx >= getLimitX() - 26 && method_25405(mx, my) || method_25370()) ? 0.3f : 0f);
+            SidebarFrame.drawAction(g, getLimitX() - 24, getY() + 3, 20, 20, (mx >= getLimitX() - 26 && method_25405(mx, my) || method_25370()) ? 0.3f : 0f);
             g.method_25300(font, "×", getLimitX() - 14, getY() + 8, 0xFFDAE4DF);
         }
     }
