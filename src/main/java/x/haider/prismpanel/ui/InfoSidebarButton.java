@@ -21,7 +21,7 @@ public final class InfoSidebarButton extends class_4264 {
     public InfoSidebarButton(class_437 parent, int x, int y, int width, int height) {
         super(x, y, width, height, LABEL);
         this.parent = parent;
-        method_47400(class_7919.method_47407(class_2561.method_43471("prismpanel.info.tooltip")));
+        method_47400(class_7919.method_47407(LABEL));
     }
 
     @Override
