@@ -58,8 +58,7 @@ public abstract class SodiumAddonHeaderFitMixin implements AddonBrandHeader {
         boolean restoreFocus = decorative && widget.method_25370();
         if (restoreFocus) widget.method_25365(false);
         try {
-            if (!((Object)this instanceof AddonBrandHeader header)
-                    || !AddonPanelController.canDetach(header.prismpanel$mod())) {
+            if (!AddonPanelController.canDetach(prismpanel$mod)) {
                 original.call(g, mx, my, delta);
                 return;
             }
@@ -68,7 +67,7 @@ public abstract class SodiumAddonHeaderFitMixin implements AddonBrandHeader {
             class_327 font = class_310.method_1551().field_1772;
             int text = Math.max(font.method_27525(state.prismpanel$getLabel()),
                     state.prismpanel$getSubtitle() == null ? 0 : font.method_27525(state.prismpanel$getSubtitle()));
-            int icon = header.prismpanel$mod().icon() == null ? 0 : widget.getHeight() + 4;
+            int icon = prismpanel$mod.icon() == null ? 0 : widget.getHeight() + 4;
             float scale = Math.min(1.0F, widget.getWidth() / (float)Math.max(1, text + icon));
             g.method_51448().method_22903();
             try {
